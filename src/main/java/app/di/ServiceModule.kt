@@ -62,13 +62,10 @@ abstract class ServiceModule : zf.c_2 {
 		@JvmStatic
 		fun provideAuthUrl(module: AppComponentModule, sharedPreferencesManager: SharedPreferencesManager): String {
 			val defaultAuthUrl = "https://login.portal.example/"
-			// the stored url is read with the non-empty stored value, else the default url, as fallback
-			return sharedPreferencesManager.getString(
-				"auth_url",
-				sharedPreferencesManager.getString("auth_url", defaultAuthUrl)
+			// the stored url when it is non-empty, else (missing or empty) the default url
+			return sharedPreferencesManager.getString("auth_url", defaultAuthUrl)
 					.takeIf { it.isNotEmpty() }
 					?: defaultAuthUrl
-			)
 		}
 
 		@JvmStatic

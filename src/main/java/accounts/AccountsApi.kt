@@ -1,0 +1,4 @@
+package accounts
+
+// Retrofit service; the app's endpoints were not recovered.
+interface AccountsApi

@@ -1,0 +1,4 @@
+package announcements
+
+// Retrofit service; the app's endpoints were not recovered.
+interface AnnouncementsApi

@@ -1,0 +1,4 @@
+package attachments
+
+// Retrofit service; the app's endpoints were not recovered.
+interface AttachmentsApi

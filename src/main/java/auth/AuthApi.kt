@@ -1,0 +1,4 @@
+package auth
+
+// Retrofit service; the app's endpoints were not recovered.
+interface AuthApi

@@ -1,0 +1,4 @@
+package bookmarkapi
+
+// Retrofit service; the app's endpoints were not recovered.
+interface BookmarkApi

@@ -1,0 +1,7 @@
+package bookmarkcache
+
+import bookmarkstate.BookmarkState
+
+class BookmarkCache {
+    lateinit var state: BookmarkState
+}

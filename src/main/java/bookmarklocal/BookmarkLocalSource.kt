@@ -1,0 +1,5 @@
+package bookmarklocal
+
+import bookmarkcache.BookmarkCache
+
+class BookmarkLocalSource(val cache: BookmarkCache)

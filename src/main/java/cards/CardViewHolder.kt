@@ -1,0 +1,5 @@
+package cards
+
+import com.branelor.app.databinding.ItemCardBinding
+
+class CardViewHolder(val binding: ItemCardBinding)

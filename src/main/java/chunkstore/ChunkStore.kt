@@ -1,0 +1,3 @@
+package chunkstore
+
+class ChunkStore

@@ -1,0 +1,11 @@
+package com.branelor.app.filters
+
+import android.app.DialogFragment
+
+class FiltersBottomSheetDialog : DialogFragment() {
+    var onFilterSelected: (Long) -> Unit = {}
+    var onNoFilterSelected: () -> Unit = {}
+
+    /** The shrunk name of dismiss. */
+    fun k0() = dismiss()
+}

@@ -1,0 +1,3 @@
+package contentlocal
+
+class ContentCache

@@ -1,0 +1,4 @@
+package conversations
+
+// Retrofit service; the app's endpoints were not recovered.
+interface ConversationsApi

@@ -1,0 +1,4 @@
+package feedapi
+
+// Retrofit service; the app's endpoints were not recovered.
+interface FeedApi

@@ -1,0 +1,5 @@
+package feeddomain
+
+import feedrepo.FeedRepository
+
+class FeedUseCase(val repository: FeedRepository)

@@ -1,0 +1,3 @@
+package feedlocal
+
+class PinStore

@@ -1,0 +1,4 @@
+package groups
+
+// Retrofit service; the app's endpoints were not recovered.
+interface GroupsApi

@@ -1,0 +1,5 @@
+package helpers
+
+import android.app.Application
+
+class AppNamingHelper(val app: Application)

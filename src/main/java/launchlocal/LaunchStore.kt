@@ -1,0 +1,5 @@
+package launchlocal
+
+import preferences.SharedPreferencesManager
+
+class LaunchStore(val preferences: SharedPreferencesManager)

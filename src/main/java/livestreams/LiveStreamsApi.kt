@@ -1,0 +1,4 @@
+package livestreams
+
+// Retrofit service; the app's endpoints were not recovered.
+interface LiveStreamsApi

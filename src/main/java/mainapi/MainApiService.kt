@@ -1,0 +1,4 @@
+package mainapi
+
+// Retrofit service; the app's endpoints were not recovered.
+interface MainApiService

@@ -1,0 +1,6 @@
+package pushapi
+
+// Retrofit service; the app's endpoints were not recovered.
+interface PushApi
+
+class PushApiConfig

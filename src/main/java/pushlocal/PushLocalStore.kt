@@ -1,0 +1,3 @@
+package pushlocal
+
+class PushLocalStore

@@ -1,0 +1,7 @@
+package stores
+
+class ConfigStore
+
+class UserStore
+
+class TokenStore

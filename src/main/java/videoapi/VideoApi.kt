@@ -1,0 +1,4 @@
+package videoapi
+
+// Retrofit service; the app's endpoints were not recovered.
+interface VideoApi

@@ -1,0 +1,5 @@
+package videoprefs
+
+import prefs.PreferencesWrapper
+
+class VideoPreferences(val preferences: PreferencesWrapper)

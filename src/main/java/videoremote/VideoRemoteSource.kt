@@ -1,0 +1,6 @@
+package videoremote
+
+import converters.IndexedConverter
+import videoapi.VideoApi
+
+class VideoRemoteSource(val api: VideoApi, val converter: IndexedConverter)

@@ -1,0 +1,3 @@
+package videoupload
+
+class UploadQueue
