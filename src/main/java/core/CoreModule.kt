@@ -2,7 +2,7 @@ package core
 
 import manager.ManagerFunctions
 
-// Dagger module types whose instances are only passed, unused, to the provider functions.
+// A Dagger module type; its instance is only passed, unused, to the provider functions.
 class AppComponentModule
 
 class CoreModule {

@@ -5,9 +5,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import java.util.concurrent.ConcurrentHashMap
 
-interface NetworkMonitor {
-    val isConnected: Boolean
-}
+interface NetworkMonitor
 
 // Keeps the networks that are up and the last capabilities reported, as ConnectivityCallback hands them on.
 class NetworkMonitorImpl(val context: Context) : NetworkMonitor {
@@ -15,8 +13,6 @@ class NetworkMonitorImpl(val context: Context) : NetworkMonitor {
     @Volatile
     var capabilities: NetworkCapabilities? = null
         private set
-
-    override val isConnected: Boolean get() = networks.isNotEmpty()
 
     fun onAvailable(network: Network) {
         networks.add(network)
