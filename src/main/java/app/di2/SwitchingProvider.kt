@@ -609,25 +609,25 @@ internal class SwitchingProvider<T>(
                 }
                 // A zero timeout makes get() return at once, and a future that is not complete yet
                 // throws TimeoutException into the last branch. Every failure path reads the
-                // "default" entry of LDClient.E, and checkNotNullFromProvides then rejects a null
-                // result.
+                // "default" entry of LDClient.E, which is still null when no client was built, and
+                // checkNotNullFromProvides then rejects a null result.
                 val client: LDClient? = try {
                     future.get(0, TimeUnit.SECONDS) as LDClient?
                 } catch (e: InterruptedException) {
                     LDClient.k().error(e, "Exception during Client initialization: {}")
                     LDClient.k().debug(com.bumptech.glide.d_2.R(e))
-                    LDClient.E["default"] as LDClient?
+                    LDClient.E?.get("default")
                 } catch (e: ExecutionException) {
                     LDClient.k().error(e, "Exception during Client initialization: {}")
                     LDClient.k().debug(com.bumptech.glide.d_2.R(e))
-                    LDClient.E["default"] as LDClient?
+                    LDClient.E?.get("default")
                 } catch (e: TimeoutException) {
                     (LDClient.k().channel as LogChannel).log(
                         LogLevel.WARN,
                         "Client did not successfully initialize within {} seconds. It could be taking longer than expected to start up",
                         0
                     )
-                    LDClient.E["default"] as LDClient?
+                    LDClient.E?.get("default")
                 }
                 Checks.checkNotNullFromProvides(client)
                 return client as T

@@ -1,7 +1,6 @@
 // Stand-in for Compose UI's platform classes (AndroidComposeView and its helpers), shrunk to these names.
 package androidx.compose.ui.platform
 
-import android.content.ClipData
 import android.content.Context
 import android.graphics.Matrix
 import android.graphics.Rect
@@ -9,6 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.FrameLayout
+import androidx.compose.ui.draganddrop.DragAndDropTransferData
 import androidx.compose.ui.node.a_2
 import androidx.compose.ui.semantics.ScrollAxisRange
 import androidx.compose.ui.semantics.SemanticsNode
@@ -114,8 +114,8 @@ object t0_2 {
 }
 
 class S_2 {
-    fun a(view: View, data: ClipData?, shadow: View.DragShadowBuilder): Boolean =
-        view.startDragAndDrop(data, shadow, null, 0)
+    fun a(view: View, data: DragAndDropTransferData, shadow: View.DragShadowBuilder): Boolean =
+        view.startDragAndDrop(data.clipData, shadow, data.localState, data.flags)
 
     companion object {
         @JvmField

@@ -10,9 +10,8 @@ class FirebaseCrashlytics private constructor(val app: FirebaseApp) {
         private set
     val customKeys = ConcurrentHashMap<String, String>()
 
-    // R8 left only this name: setCrashlyticsCollectionEnabled(true).
-    fun a() {
-        collectionEnabled = true
+    fun setCrashlyticsCollectionEnabled(enabled: Boolean) {
+        collectionEnabled = enabled
     }
 
     fun setCustomKey(key: String, value: String) {

@@ -3,6 +3,7 @@ package androidx.compose.ui.platform
 import android.content.res.Resources
 import android.os.Build
 import android.view.View
+import androidx.compose.ui.draganddrop.DragAndDropTransferData
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -31,6 +32,6 @@ class t_2(o: Any?) : FunctionReferenceImpl(
             // Callers on older devices get a NullPointerException rather than a false result.
             throw NullPointerException()
         }
-        return S_2.a.a(view, null, transferShadow)
+        return S_2.a.a(view, o as DragAndDropTransferData, transferShadow)
     }
 }

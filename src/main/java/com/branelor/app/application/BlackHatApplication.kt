@@ -116,7 +116,7 @@ class BlackHatApplication : BaseApplication(), Configuration.Provider {
             }
         )
 
-        Firebase.crashlytics.a()
+        Firebase.crashlytics.setCrashlyticsCollectionEnabled(true)
         Firebase.crashlytics.setCustomKey("school_sku", appSku)
         managerFunctions.initializeResource(context = applicationContext)
 

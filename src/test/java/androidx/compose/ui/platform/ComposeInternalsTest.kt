@@ -1,11 +1,13 @@
 package androidx.compose.ui.platform
 
 import android.app.Activity
+import android.content.ClipData
 import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.compose.ui.draganddrop.DragAndDropTransferData
 import androidx.compose.ui.node.a_2
 import androidx.compose.ui.semantics.ScrollAxisRange
 import androidx.compose.ui.semantics.SemanticsNode
@@ -28,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowWindowManagerGlobal
 import java.io.File
 import java.io.IOException
 import java.io.Serializable
@@ -43,10 +46,12 @@ class ComposeInternalsTest {
     fun dragStartsThroughTheViewAtItsDensity() {
         val view = AndroidComposeView(activity)
         val drawn = ArrayList<Z.a_2.Scope>()
-        val start = { t_2(view).invoke(Any(), c0.f_2((40f.toBits().toLong() shl 32) or 30f.toBits().toLong()), { s: Any? -> drawn += s as Z.a_2.Scope }) }
+        val clip = ClipData.newPlainText("note", "hello")
+        val start = { t_2(view).invoke(DragAndDropTransferData(clip), c0.f_2((40f.toBits().toLong() shl 32) or 30f.toBits().toLong()), { s: Any? -> drawn += s as Z.a_2.Scope }) }
         assertEquals(false, start()) // a detached view refuses
         activity.setContentView(view)
         start()
+        assertEquals("hello", ShadowWindowManagerGlobal.getLastDragClipData()?.getItemAt(0)?.text)
         assertEquals(listOf(2f, 1.5f), drawn.single().density.let { listOf(it.a, it.b) })
     }
 
