@@ -13,7 +13,7 @@ class z2_2(@JvmField val a: IntArray)
 
 class r_2 {
     @JvmField
-    val c = ng.i0_2(MutableSharedFlow(replay = 1, extraBufferCapacity = Int.MAX_VALUE))
+    val c = MutableSharedFlow<Any?>(replay = 1, extraBufferCapacity = Int.MAX_VALUE)
 }
 
 class q2_2(@JvmField val a: SendChannel<Any?>) {

@@ -2,11 +2,12 @@
 package y1
 
 import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class I_2(private val produceFile: () -> File) {
     // downstreamFlow: the state collectors see.
     @JvmField
-    val g = ng.StateFlowImpl(null)
+    val g = MutableStateFlow<Any?>(null)
 
     // The data file, registered in j on first use; two stores may not share one file.
     private val file by lazy {

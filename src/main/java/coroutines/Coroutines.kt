@@ -1,5 +1,5 @@
 package coroutines
 
-typealias CoroutineScopeHolder = pg.f_2
+typealias CoroutineScopeHolder = kotlinx.coroutines.CoroutineScope
 
-typealias DispatcherProvider = kg.y_2
+typealias DispatcherProvider = kotlinx.coroutines.CoroutineDispatcher

@@ -15,6 +15,7 @@ import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.google.gson.Gson
 import conversations.ConversationsApi
 import core.AppComponentModule
+import dagger.internal.Preconditions
 import dao.ContactsDao
 import dao.MessagesDao
 import dao.SyncQueueDao
@@ -26,14 +27,16 @@ import helpers.AppNamingHelper
 import interceptors.CommonInterceptor
 import interceptors.SectionsRequestInterceptor
 import java.util.concurrent.TimeUnit
-import kg.y_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import livestreams.LiveStreamsApi
 import network.OkHttpSetup
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import onboarding.OnboardingModule
 import otp.OtpApi
-import pg.f_2
 import prefs.SharedPreferencesManager
 import profiler.ProfilerInterceptor
 import purchases.BillingManagerFunctions
@@ -45,7 +48,6 @@ import session.TokenAuthenticator
 import settings.SettingsApi
 import streaming.LiveStreamsModule
 import users.UsersApi
-import ye.d0_2
 
 abstract class ServiceModule : zf.c_2 {
 
@@ -53,11 +55,11 @@ abstract class ServiceModule : zf.c_2 {
 
 		@JvmStatic
 		fun provideAccountsApi(module: AppComponentModule, retrofit: Retrofit): AccountsApi =
-			retrofit.create(AccountsApi::class.java).also { Zc.b_2.w(it) }
+			retrofit.create(AccountsApi::class.java).also { Preconditions.checkNotNullFromProvides(it) }
 
 		@JvmStatic
 		fun provideSyncDao(module: ServiceProvidersModule, dataBase: MessagesListDB): SyncQueueDao =
-			dataBase.getSyncQueueDao().also { Zc.b_2.w(it) }
+			dataBase.getSyncQueueDao().also { Preconditions.checkNotNullFromProvides(it) }
 
 		@JvmStatic
 		fun provideAuthUrl(module: AppComponentModule, sharedPreferencesManager: SharedPreferencesManager): String {
@@ -78,7 +80,7 @@ abstract class ServiceModule : zf.c_2 {
 
 		@JvmStatic
 		fun provideGroupsApi(module: OnboardingModule, retrofit: Retrofit): GroupsApi =
-			retrofit.create(GroupsApi::class.java).also { Zc.b_2.w(it) }
+			retrofit.create(GroupsApi::class.java).also { Preconditions.checkNotNullFromProvides(it) }
 
 		@JvmStatic
 		fun provideBillingSetup(module: ServiceProvidersModule, managerFunctions: BillingManagerFunctions) {
@@ -92,19 +94,19 @@ abstract class ServiceModule : zf.c_2 {
 		}
 
 		@JvmStatic
-		fun provideApplication(module: xf.a_2): Application = le.b_2.Y(module.a).also { Zc.b_2.w(it) }
+		fun provideApplication(module: xf.a_2): Application = le.b_2.Y(module.a).also { Preconditions.checkNotNullFromProvides(it) }
 
 		@JvmStatic
 		fun provideOtpApi(module: OnboardingModule, retrofit: Retrofit): OtpApi =
-			retrofit.create(OtpApi::class.java).also { Zc.b_2.w(it) }
+			retrofit.create(OtpApi::class.java).also { Preconditions.checkNotNullFromProvides(it) }
 
 		@JvmStatic
 		fun provideConversationsApi(module: ServiceProvidersModule, retrofit: Retrofit): ConversationsApi =
-			retrofit.create(ConversationsApi::class.java).also { Zc.b_2.w(it) }
+			retrofit.create(ConversationsApi::class.java).also { Preconditions.checkNotNullFromProvides(it) }
 
 		@JvmStatic
 		fun provideAuthApi(module: AppComponentModule, retrofit: Retrofit): AuthApi =
-			retrofit.create(AuthApi::class.java).also { Zc.b_2.w(it) }
+			retrofit.create(AuthApi::class.java).also { Preconditions.checkNotNullFromProvides(it) }
 
 		@JvmStatic
 		fun provideRetrofit(
@@ -133,7 +135,7 @@ abstract class ServiceModule : zf.c_2 {
 
 		@JvmStatic
 		fun provideAttachmentsApi(module: ServiceProvidersModule, retrofit: Retrofit): AttachmentsApi =
-			retrofit.create(AttachmentsApi::class.java).also { Zc.b_2.w(it) }
+			retrofit.create(AttachmentsApi::class.java).also { Preconditions.checkNotNullFromProvides(it) }
 
 		@JvmStatic
 		fun provideRetrofitWithClient(
@@ -157,16 +159,16 @@ abstract class ServiceModule : zf.c_2 {
 			preferences.getString("graphql_websockets_url", preferences.getString("ws_chat_url", null))
 
 		@JvmStatic
-		fun provideDispatcherScope(module: ServiceProvidersModule, dispatcher: y_2): f_2 =
-			d0_2.a(com.bumptech.glide.d_2.H0(com.bumptech.glide.d_2.h(), dispatcher))
+		fun provideDispatcherScope(module: ServiceProvidersModule, dispatcher: CoroutineDispatcher): CoroutineScope =
+			CoroutineScope(SupervisorJob() + dispatcher)
 
 		@JvmStatic
 		fun provideUsersApi(module: AppComponentModule, retrofit: Retrofit): UsersApi =
-			retrofit.create(UsersApi::class.java).also { Zc.b_2.w(it) }
+			retrofit.create(UsersApi::class.java).also { Preconditions.checkNotNullFromProvides(it) }
 
 		@JvmStatic
 		fun provideSchoolsApi(module: AppComponentModule, retrofit: Retrofit): SchoolsApi =
-			retrofit.create(SchoolsApi::class.java).also { Zc.b_2.w(it) }
+			retrofit.create(SchoolsApi::class.java).also { Preconditions.checkNotNullFromProvides(it) }
 
 		@JvmStatic
 		fun provideGsonConverterFactory(module: ServiceProvidersModule): GsonConverterFactory {
@@ -177,19 +179,19 @@ abstract class ServiceModule : zf.c_2 {
 
 		@JvmStatic
 		fun provideAnnouncementsApi(module: AnnouncementsModule, retrofit: Retrofit): AnnouncementsApi =
-			retrofit.create(AnnouncementsApi::class.java).also { Zc.b_2.w(it) }
+			retrofit.create(AnnouncementsApi::class.java).also { Preconditions.checkNotNullFromProvides(it) }
 
 		@JvmStatic
-		fun provideSharedCoroutineHelper(module: ServiceProvidersModule): qg.d_2 =
-			kg.L_2.b.also { Zc.b_2.w(it) }
+		fun provideSharedCoroutineHelper(module: ServiceProvidersModule): CoroutineDispatcher =
+			Dispatchers.IO.also { Preconditions.checkNotNullFromProvides(it) }
 
 		@JvmStatic
 		fun provideSettingsApi(module: AppComponentModule, retrofit: Retrofit): SettingsApi =
-			retrofit.create(SettingsApi::class.java).also { Zc.b_2.w(it) }
+			retrofit.create(SettingsApi::class.java).also { Preconditions.checkNotNullFromProvides(it) }
 
 		@JvmStatic
 		fun provideContactsDao(module: ServiceProvidersModule, dataBase: MessagesListDB): ContactsDao =
-			dataBase.getContactsDao().also { Zc.b_2.w(it) }
+			dataBase.getContactsDao().also { Preconditions.checkNotNullFromProvides(it) }
 
 		@JvmStatic
 		fun provideMessagesListDatabase(module: ServiceProvidersModule, application: Application): MessagesListDB {
@@ -210,7 +212,7 @@ abstract class ServiceModule : zf.c_2 {
 
 		@JvmStatic
 		fun provideLiveStreamsApi(module: LiveStreamsModule, retrofit: Retrofit): LiveStreamsApi =
-			retrofit.create(LiveStreamsApi::class.java).also { Zc.b_2.w(it) }
+			retrofit.create(LiveStreamsApi::class.java).also { Preconditions.checkNotNullFromProvides(it) }
 
 		@JvmStatic
 		fun provideOkHttpClient(
@@ -247,7 +249,7 @@ abstract class ServiceModule : zf.c_2 {
 
 		@JvmStatic
 		fun provideMessagesDao(module: ServiceProvidersModule, dataBase: MessagesListDB): MessagesDao =
-			dataBase.getMessagesDao().also { Zc.b_2.w(it) }
+			dataBase.getMessagesDao().also { Preconditions.checkNotNullFromProvides(it) }
 
 		@JvmStatic
 		fun provideClientWithInterceptors(
@@ -267,7 +269,7 @@ abstract class ServiceModule : zf.c_2 {
 
 		@JvmStatic
 		fun provideBillingManager(module: BillingModule, manager: BillingManagerFunctions) {
-			Zc.b_2.w(manager)
+			Preconditions.checkNotNullFromProvides(manager)
 		}
 
 		@JvmStatic

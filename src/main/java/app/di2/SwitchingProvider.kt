@@ -615,11 +615,11 @@ internal class SwitchingProvider<T>(
                     future.get(0, TimeUnit.SECONDS) as LDClient?
                 } catch (e: InterruptedException) {
                     LDClient.k().error(e, "Exception during Client initialization: {}")
-                    LDClient.k().debug(com.bumptech.glide.d_2.R(e))
+                    LDClient.k().debug(e.stackTraceToString())
                     LDClient.E?.get("default")
                 } catch (e: ExecutionException) {
                     LDClient.k().error(e, "Exception during Client initialization: {}")
-                    LDClient.k().debug(com.bumptech.glide.d_2.R(e))
+                    LDClient.k().debug(e.stackTraceToString())
                     LDClient.E?.get("default")
                 } catch (e: TimeoutException) {
                     (LDClient.k().channel as LogChannel).log(

@@ -5,6 +5,7 @@ import U1.z2_2
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import attachments.AttachmentSelection
 import cards.CardViewHolder
 import chatevents.MessageFlagged
@@ -29,6 +30,9 @@ import java.io.File
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.launch
 
 /**
  * One class backs many lambdas. z picks the body, and A holds the captured object, whose type
@@ -73,7 +77,7 @@ class s0_2(i: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
             // null.
             5 -> {
                 if (e != null) {
-                    (A as y1.I_2).g.l(y1.i_2(e))
+                    (A as y1.I_2).g.value = y1.i_2(e)
                 }
                 val cache = A as y1.I_2
                 // The removal holds the shared lock k, so other users of map j never see it
@@ -82,7 +86,7 @@ class s0_2(i: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
                     y1.I_2.j.remove(cache.c().absolutePath)
                 }
             }
-            10 -> ((A as U1.r_2).c as ng.i0_2).f(null)
+            10 -> (A as U1.r_2).c.tryEmit(null)
             11 -> (A as q2_2).d(null)
             13 -> {
                 val task = A as v2.n_2
@@ -112,8 +116,8 @@ class s0_2(i: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
                     val lastIndex = viewModel.lastVisiblePosition.d() as Int?
                     if (lastIndex != null) {
                         for (index in firstIndex..lastIndex) {
-                            val scope = com.bumptech.glide.d_2.o0(viewModel)
-                            Zc.b_2.Y(scope, kg.L_2.b, null, ConversationLoader(viewModel, list!!, index, null), 2)
+                            val scope = viewModel.viewModelScope
+                            scope.launch(Dispatchers.IO, block = ConversationLoader(viewModel, list!!, index, null))
                         }
                     }
                 }
@@ -128,7 +132,7 @@ class s0_2(i: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
                 // compareAndSet lets only the first call across all instances send Unit. Every
                 // later call does nothing.
                 if (t0_2.b.compareAndSet(false, true)) {
-                    (A as mg.i_2<Unit>).m(Unit)
+                    (A as SendChannel<Unit>).trySend(Unit)
                 }
             }
             1 -> v0.u_2.c(o as v0.w_2, (A as v0.g_2).a)

@@ -133,14 +133,14 @@ class ComposeInternalsTest {
     fun snapshotSignalDataStoreReleaseAndPaging() {
         t0_2.b.set(false)
         val signals = Channel<Unit>(Channel.UNLIMITED)
-        repeat(2) { s0_2(0, mg.i_2(signals)).invoke(null) }
+        repeat(2) { s0_2(0, signals).invoke(null) }
         assertTrue(signals.tryReceive().isSuccess && signals.tryReceive().isFailure)
 
         val file = File("store.pb")
         val error = IOException("disk")
         val store = y1.I_2 { file }.apply { c() }
         s0_2(5, store).invoke(error)
-        assertEquals(error, (store.g.a.value as y1.i_2).a)
+        assertEquals(error, (store.g.value as y1.i_2).a)
         s0_2(5, y1.I_2 { file }.apply { c() }).invoke(null) // the file is free again, and released again
         assertTrue(file.absolutePath !in y1.I_2.j)
 
@@ -150,7 +150,7 @@ class ComposeInternalsTest {
         s0_2(10, cached).invoke(null)
         val producer = Channel<Any?>()
         s0_2(11, U1.q2_2(producer)).invoke(null)
-        assertTrue(cached.c.a.replayCache == listOf(null) && producer.isClosedForSend)
+        assertTrue(cached.c.replayCache == listOf(null) && producer.isClosedForSend)
     }
 
     @Test
