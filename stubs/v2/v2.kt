@@ -1,13 +1,9 @@
-// Stand-in for WorkManager's JobListenableFuture, shrunk to v2.n_2 (z = its settable future, k = setException).
+// Stand-in for WorkManager's JobListenableFuture, shrunk to v2.n_2 (z = its settable future).
 package v2
 
-import java.util.concurrent.CompletableFuture
+import androidx.work.impl.utils.futures.SettableFuture
 
 class n_2 {
     @JvmField
-    val z = Settable()
-
-    class Settable : CompletableFuture<Any?>() {
-        fun k(e: Throwable) = completeExceptionally(e)
-    }
+    val z: SettableFuture<Any?> = SettableFuture.create()
 }

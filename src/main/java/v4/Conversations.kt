@@ -1,15 +1,15 @@
 package v4
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.W_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlin.coroutines.Continuation
 
 class ConversationsViewModel : ViewModel() {
-    val firstVisiblePosition = W_2<Int>()
-    val lastVisiblePosition = W_2<Int>()
+    val firstVisiblePosition = MutableLiveData<Int>()
+    val lastVisiblePosition = MutableLiveData<Int>()
 
     /** Loaded conversations by list index. */
     val conversations = MutableStateFlow<Map<Int, Any?>>(emptyMap())

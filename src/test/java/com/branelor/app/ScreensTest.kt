@@ -140,10 +140,10 @@ class ScreensTest {
             return viewModel.conversations.value
         }
         assertEquals(emptyMap<Int, Any?>(), load())
-        viewModel.firstVisiblePosition.k(3)
-        viewModel.lastVisiblePosition.k(1)
+        viewModel.firstVisiblePosition.value = 3
+        viewModel.lastVisiblePosition.value = 1
         assertEquals(emptyMap<Int, Any?>(), load())
-        viewModel.lastVisiblePosition.k(5)
+        viewModel.lastVisiblePosition.value = 5
         assertEquals(mapOf(3 to "c3", 4 to "c4", 5 to "c5"), load())
     }
 }

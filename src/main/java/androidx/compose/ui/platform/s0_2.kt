@@ -5,6 +5,7 @@ import U1.z2_2
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import attachments.AttachmentSelection
 import cards.CardViewHolder
@@ -33,6 +34,8 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.launch
+import okhttp3.Call
+import okhttp3.WebSocket
 
 /**
  * One class backs many lambdas. z picks the body, and A holds the captured object, whose type
@@ -97,11 +100,11 @@ class s0_2(i: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
                 } else if (e is CancellationException) {
                     task.z.cancel(true)
                 } else {
-                    task.z.k(e.cause ?: e)
+                    task.z.setException(e.cause ?: e)
                 }
             }
-            15 -> (A as yg.h_2).cancel()
-            else -> (A as Hg.g_2).b(1001, null)
+            15 -> (A as Call).cancel()
+            else -> (A as WebSocket).close(1001, null)
         }
     }
 
@@ -111,9 +114,9 @@ class s0_2(i: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
                 val viewModel = A as ConversationsViewModel
                 // Both positions must be known. The range is inclusive: first 3 and last 5 launch
                 // three loaders, for 3, 4 and 5. If last is below first, nothing launches.
-                val firstIndex = viewModel.firstVisiblePosition.d() as Int?
+                val firstIndex = viewModel.firstVisiblePosition.value
                 if (firstIndex != null) {
-                    val lastIndex = viewModel.lastVisiblePosition.d() as Int?
+                    val lastIndex = viewModel.lastVisiblePosition.value
                     if (lastIndex != null) {
                         for (index in firstIndex..lastIndex) {
                             val scope = viewModel.viewModelScope
@@ -149,7 +152,7 @@ class s0_2(i: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
             }
             4 -> (A as androidx.compose.ui.node.a_2).S(o as K0.b_2)
             5 -> b(o as Throwable?)
-            6 -> (A as androidx.lifecycle.W_2<Any?>).k(o)
+            6 -> (A as MutableLiveData<Any?>).value = o
             7 -> {
                 val key = o as String
                 val link = A as R1.C_2

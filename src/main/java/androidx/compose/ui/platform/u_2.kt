@@ -3,6 +3,8 @@ package androidx.compose.ui.platform
 import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.compose.ui.viewinterop.AndroidViewHolder
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.TypeIntrinsics
 
@@ -83,7 +85,7 @@ class u_2(i: Int, o: Any?, o2: Any?) : Lambda<Any?>(0), Function0<Any?> {
                 if (newValue != null) l0.C = newValue.a.invoke() as Float?
             }
             2 -> (A as AbstractComposeView).removeOnAttachStateChangeListener(B as S0_2)
-            else -> (A as androidx.lifecycle.B_2).b(B as androidx.lifecycle.H)
+            else -> (A as Lifecycle).removeObserver(B as LifecycleObserver)
         }
     }
 

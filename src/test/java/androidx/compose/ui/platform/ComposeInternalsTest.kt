@@ -12,10 +12,10 @@ import androidx.compose.ui.node.a_2
 import androidx.compose.ui.semantics.ScrollAxisRange
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.viewinterop.AndroidViewHolder
-import androidx.lifecycle.B_2
-import androidx.lifecycle.H
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import kotlinx.coroutines.channels.Channel
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -100,8 +100,8 @@ class ComposeInternalsTest {
         activity.setContentView(view)
         u_2(2, view, listener).invoke()
         activity.setContentView(View(activity))
-        val owner = object : LifecycleOwner { override val lifecycle = B_2(this) }
-        val observer = object : H { override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) { disposed++ } }
+        val owner = object : LifecycleOwner { override val lifecycle = LifecycleRegistry(this) }
+        val observer = object : LifecycleEventObserver { override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) { disposed++ } }
         owner.lifecycle.addObserver(observer)
         u_2(3, owner.lifecycle, observer).invoke()
         owner.lifecycle.currentState = Lifecycle.State.RESUMED
@@ -160,14 +160,14 @@ class ComposeInternalsTest {
         assertTrue(cancelled.z.isCancelled)
         val cause = IOException("io")
         val failed = v2.n_2().apply { s0_2(13, this).invoke(RuntimeException(cause)) }
-        assertEquals(cause, runCatching { failed.z.join() }.exceptionOrNull()?.cause)
+        assertEquals(cause, runCatching { failed.z.get() }.exceptionOrNull()?.cause)
 
         val call = OkHttpClient().newCall(Request.Builder().url("http://localhost/").build())
         s0_2(15, call).invoke(null)
         assertTrue(call.isCanceled())
         var closed: List<Any?>? = null
         val socket = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WebSocket::class.java)) { _, _, args -> closed = args.toList(); true }
-        s0_2(16, Hg.g_2(socket as WebSocket)).invoke(null)
+        s0_2(16, socket).invoke(null)
         assertEquals(listOf(1001, null), closed)
 
         for (z in listOf(3, 14)) assertThrows(NullPointerException::class.java) { s0_2(z, null).invoke(Any()) }
