@@ -47,8 +47,8 @@ class ScreensTest {
         fm.executePendingTransactions()
     }
 
-    private fun call(z: Int, captured: Any, value: Any?) {
-        s0_2(z, captured).invoke(value)
+    private fun call(switchId: Int, captured: Any, value: Any?) {
+        s0_2(switchId, captured).invoke(value)
         fm.executePendingTransactions()
     }
 

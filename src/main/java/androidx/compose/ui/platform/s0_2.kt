@@ -5,6 +5,8 @@ import U1.z2_2
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintSet.END
+import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import attachments.AttachmentSelection
@@ -38,30 +40,31 @@ import okhttp3.Call
 import okhttp3.WebSocket
 
 /**
- * One class backs many lambdas. z picks the body, and A holds the captured object, whose type
- * depends on z. Pairing a z with the wrong kind of A fails with ClassCastException at the cast.
+ * One class backs many lambdas. switchId picks the body, and captured holds the captured object,
+ * whose type depends on switchId. Pairing a switchId with the wrong kind of captured object fails
+ * with ClassCastException at the cast.
  */
-class s0_2(i: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
+class s0_2(switchId: Int, captured: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
     @JvmField
-    val z: Int = i
+    val switchId: Int = switchId
 
     @JvmField
-    val A: Any? = o
+    val captured: Any? = captured
 
     /**
-     * For z 21, s is stored against the store's current selection. For any other z (28 from
+     * For switchId 21, s is stored against the store's current selection. For any other id (28 from
      * invoke), s is sent as a message. A null s throws in both paths.
      */
     fun a(s: String?) {
-        when (z) {
+        when (switchId) {
             21 -> {
-                val store = A as SettingsStore
+                val store = captured as SettingsStore
                 val current = store.selectedValue.value as String
                 store.update(current, s!!)
             }
             else -> {
                 val message = s!!
-                val listener = (A as SenderCenterBox).listener
+                val listener = (captured as SenderCenterBox).listener
                 // When no listener is set, the message is dropped without any error.
                 if (listener != null) {
                     val fragment = listener as MessagesThreadFragment
@@ -75,24 +78,24 @@ class s0_2(i: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
      * e is null when the source completed normally.
      */
     fun b(e: Throwable?) {
-        when (z) {
-            // For z 5, the error is reported first. The path is then removed whether or not e is
-            // null.
+        when (switchId) {
+            // For switchId 5, the error is reported first. The path is then removed whether or not e
+            // is null.
             5 -> {
                 if (e != null) {
-                    (A as y1.I_2).g.value = y1.i_2(e)
+                    (captured as y1.I_2).g.value = y1.i_2(e)
                 }
-                val cache = A as y1.I_2
+                val cache = captured as y1.I_2
                 // The removal holds the shared lock k, so other users of map j never see it
                 // mid-change.
                 synchronized(y1.I_2.k) {
                     y1.I_2.j.remove(cache.c().absolutePath)
                 }
             }
-            10 -> (A as U1.r_2).c.tryEmit(null)
-            11 -> (A as q2_2).d(null)
+            10 -> (captured as U1.r_2).c.tryEmit(null)
+            11 -> (captured as q2_2).d(null)
             13 -> {
-                val task = A as v2.n_2
+                val task = captured as v2.n_2
                 // Normal completion requires the task to be done already; require throws
                 // IllegalArgumentException otherwise.
                 if (e == null) {
@@ -103,15 +106,15 @@ class s0_2(i: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
                     task.z.setException(e.cause ?: e)
                 }
             }
-            15 -> (A as Call).cancel()
-            else -> (A as WebSocket).close(1001, null)
+            15 -> (captured as Call).cancel()
+            else -> (captured as WebSocket).close(1001, null)
         }
     }
 
     fun c(list: List<*>?) {
-        when (z) {
+        when (switchId) {
             22 -> {
-                val viewModel = A as ConversationsViewModel
+                val viewModel = captured as ConversationsViewModel
                 // Both positions must be known. The range is inclusive: first 3 and last 5 launch
                 // three loaders, for 3, 4 and 5. If last is below first, nothing launches.
                 val firstIndex = viewModel.firstVisiblePosition.value
@@ -125,49 +128,49 @@ class s0_2(i: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
                     }
                 }
             }
-            else -> (A as MessageAdapter).submitMessages(list)
+            else -> (captured as MessageAdapter).submitMessages(list)
         }
     }
 
     override fun invoke(o: Any?): Any? {
-        when (z) {
+        when (switchId) {
             0 -> {
                 // compareAndSet lets only the first call across all instances send Unit. Every
                 // later call does nothing.
                 if (t0_2.b.compareAndSet(false, true)) {
-                    (A as SendChannel<Unit>).trySend(Unit)
+                    (captured as SendChannel<Unit>).trySend(Unit)
                 }
             }
-            1 -> v0.u_2.c(o as v0.w_2, (A as v0.g_2).a)
+            1 -> v0.u_2.c(o as v0.w_2, (captured as v0.g_2).a)
             2 -> {
                 val input = o as C0.M_2
                 // The input is rebuilt with its first field set to null and the other four
                 // unchanged.
-                return (A as C0.w_2).a(C0.M_2(null, input.b, input.c, input.d, input.e)).value
+                return (captured as C0.w_2).a(C0.M_2(null, input.b, input.c, input.d, input.e)).value
             }
             3 -> {
                 // This branch never returns normally; it always throws.
                 S.c_2.z(o)
                 throw NullPointerException()
             }
-            4 -> (A as androidx.compose.ui.node.a_2).S(o as K0.b_2)
+            4 -> (captured as androidx.compose.ui.node.a_2).S(o as K0.b_2)
             5 -> b(o as Throwable?)
-            6 -> (A as MutableLiveData<Any?>).value = o
+            6 -> (captured as MutableLiveData<Any?>).value = o
             7 -> {
                 val key = o as String
-                val link = A as R1.C_2
+                val link = captured as R1.C_2
                 // True only when key is in neither list k nor the names gathered from every value
                 // of map h plus d.
                 val names = (link.h.value as Map<*, R1.z_2>).values.flatMap { it.b } + link.d
                 return key !in (link.k.value as List<*>) + names
             }
-            8 -> return o1.t_2(2, A as T1.k_2, o as R1.o_2)
-            9 -> return (o as U1.b_2).a === (A as U1.b0_2)
+            8 -> return o1.t_2(2, captured as T1.k_2, o as R1.o_2)
+            9 -> return (o as U1.b_2).a === (captured as U1.b0_2)
             10 -> b(o as Throwable?)
             11 -> b(o as Throwable?)
             12 -> {
                 val filterIds = (o as z2_2).a
-                val range = A as IntRange
+                val range = captured as IntRange
                 // Return true if any id is within the range
                 return filterIds.any { id -> id in range }
             }
@@ -180,7 +183,7 @@ class s0_2(i: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
             16 -> b(o as Throwable?)
             17 -> {
                 val id = o as Long?
-                val dialog = A as FiltersBottomSheetDialog
+                val dialog = captured as FiltersBottomSheetDialog
                 // A null id means no filter was chosen. The dialog is closed by k0 in both cases.
                 if (id != null) {
                     dialog.onFilterSelected.invoke(id)
@@ -191,21 +194,21 @@ class s0_2(i: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
             }
             18 -> {
                 val attachment = o as AttachmentUI
-                val selection = A as AttachmentSelection
+                val selection = captured as AttachmentSelection
                 // Clicks are ignored while the selection is not selectable.
                 if (selection.selectable) selection.onAttachmentClick.invoke(attachment)
             }
             19 -> {
                 val code = o as CountryCode?
                 if (code != null) {
-                    val fragment = A as CountryCodeSelectorFragment
+                    val fragment = captured as CountryCodeSelectorFragment
                     fragment.onCountryCodeSelected.invoke(code)
                     fragment.k0()
                 }
             }
             20 -> {
                 val locale = o as Locale
-                (A as TranslationsOnboardingDialogFragment).run {
+                (captured as TranslationsOnboardingDialogFragment).run {
                     onLocaleSelected.invoke(locale)
                     l0(false, false)
                 }
@@ -213,12 +216,12 @@ class s0_2(i: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
             21 -> a(o as String?)
             22 -> c(o as List<*>?)
             23 -> {
-                (A as MessagesListFragment).adapter.refresh()
+                (captured as MessagesListFragment).adapter.refresh()
             }
             24 -> c(o as List<*>?)
             25 -> {
                 val file = o as File?
-                val fragment = A as RecordAudioMessageFragment
+                val fragment = captured as RecordAudioMessageFragment
                 val durationView: TextView = fragment.binding.recordedDuration
                 // The duration text is copied even when file is null. Only the player source
                 // depends on the file.
@@ -230,12 +233,12 @@ class s0_2(i: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
             }
             26 -> {
                 (o as? MessageFlagged)?.run {
-                    (A as RemoveMessageFlagBottomSheetDialog).k0()
+                    (captured as RemoveMessageFlagBottomSheetDialog).k0()
                 }
             }
             27 -> {
                 val builder = o as ConstraintBuilder
-                val holder = A as ContainerBinding
+                val holder = captured as ContainerBinding
                 // The builder first takes the container's current constraints, so the changes
                 // below touch only these three views.
                 with(holder.binding.container) { builder.from(this) }
@@ -244,11 +247,11 @@ class s0_2(i: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
                         // Each view is cleared before it is reconnected, so none of its earlier
                         // constraints stay alongside the new one.
                         clear(messageContent.id)
-                        connect(messageContent.id, 7, 0, 7)
+                        connect(messageContent.id, END, PARENT_ID, END)
                         clear(messageDate.id)
-                        connect(messageDate.id, 7, 0, 7)
+                        connect(messageDate.id, END, PARENT_ID, END)
                         clear(messageStatus.id)
-                        connect(messageStatus.id, 7, 0, 7)
+                        connect(messageStatus.id, END, PARENT_ID, END)
                     }
                     builder.applyTo(container)
                 }
@@ -256,7 +259,7 @@ class s0_2(i: Int, o: Any?) : Lambda<Any?>(1), Function1<Any?, Any?> {
             28 -> a(o as String?)
             else -> {
                 val count = (o as Number).toInt()
-                val seeMore: View = (A as CardViewHolder).binding.tvSeeMore
+                val seeMore: View = (captured as CardViewHolder).binding.tvSeeMore
                 // A count of 2 or less, including 0 or negative, hides the link; 3 or more shows
                 // it.
                 seeMore.visibility = if (count <= 2) View.GONE else View.VISIBLE

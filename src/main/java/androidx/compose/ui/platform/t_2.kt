@@ -28,7 +28,7 @@ class t_2(o: Any?) : FunctionReferenceImpl(
         val dragDensity = K0.c_2(density, fontScale)
         val transferShadow = Z.a_2(dragDensity, position, callback)
         // Dragging is only supported from API 24 on
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             // Callers on older devices get a NullPointerException rather than a false result.
             throw NullPointerException()
         }

@@ -9,24 +9,25 @@ import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.TypeIntrinsics
 
 /**
- * A zero-argument lambda. z picks the body, and A and B are the captured objects for that body.
+ * A zero-argument lambda. switchId picks the body, and first and second are the captured objects
+ * for that body.
  */
-class u_2(i: Int, o: Any?, o2: Any?) : Lambda<Any?>(0), Function0<Any?> {
+class u_2(switchId: Int, first: Any?, second: Any?) : Lambda<Any?>(0), Function0<Any?> {
     @JvmField
-    val z: Int = i
+    val switchId: Int = switchId
 
     @JvmField
-    val A: Any? = o
+    val first: Any? = first
 
     @JvmField
-    val B: Any? = o2
+    val second: Any? = second
 
     fun a() {
-        when (z) {
+        when (switchId) {
             0 -> {
-                val view = A as AndroidComposeView
+                val view = first as AndroidComposeView
                 val group: ViewGroup = view.androidViewsHandler
-                val holder = B as AndroidViewHolder
+                val holder = second as AndroidViewHolder
                 group.removeViewInLayout(holder)
                 val layoutNodeToHolder = view.androidViewsHandler.layoutNodeToHolder
                 // Removing from holderToLayoutNode yields the node that keys layoutNodeToHolder,
@@ -36,7 +37,7 @@ class u_2(i: Int, o: Any?, o2: Any?) : Lambda<Any?>(0), Function0<Any?> {
                 o1.U_2.s(holder, 0)
             }
             1 -> {
-                val l0 = A as L0_2
+                val l0 = first as L0_2
                 val oldValue = l0.D
                 val newValue = l0.E
                 val lastX = l0.B
@@ -55,7 +56,7 @@ class u_2(i: Int, o: Any?, o2: Any?) : Lambda<Any?>(0), Function0<Any?> {
                 if (offset != 0f || dy != 0f) {
                     // An IllegalStateException from setBoundsInScreen is swallowed so a stale node
                     // cannot crash the scroll update.
-                    val compat = B as AndroidComposeViewAccessibilityDelegateCompat
+                    val compat = second as AndroidComposeViewAccessibilityDelegateCompat
                     val id = compat.J(l0.z)
                     val node = compat.w().get(compat.L) as M0_2?
                     if (node != null) {
@@ -84,8 +85,8 @@ class u_2(i: Int, o: Any?, o2: Any?) : Lambda<Any?>(0), Function0<Any?> {
                 if (oldValue != null) l0.B = oldValue.a.invoke() as Float?
                 if (newValue != null) l0.C = newValue.a.invoke() as Float?
             }
-            2 -> (A as AbstractComposeView).removeOnAttachStateChangeListener(B as S0_2)
-            else -> (A as Lifecycle).removeObserver(B as LifecycleObserver)
+            2 -> (first as AbstractComposeView).removeOnAttachStateChangeListener(second as S0_2)
+            else -> (first as Lifecycle).removeObserver(second as LifecycleObserver)
         }
     }
 

@@ -3,79 +3,79 @@ package androidx.compose.ui.platform
 import android.graphics.Matrix
 
 /**
- * Caches the matrix that a fills and its inverse. c() marks both stale, so they are rebuilt on
- * next use.
+ * Caches the matrix that getMatrix fills and its inverse. c() marks both stale, so they are
+ * rebuilt on next use.
  */
-class y0_2(a: N_2) {
+class y0_2(getMatrix: N_2) {
     @JvmField
-    var b: Matrix? = null
+    var androidMatrixCache: Matrix? = null
 
     @JvmField
-    var c: Matrix? = null
+    var previousAndroidMatrix: Matrix? = null
 
     @JvmField
-    var d: FloatArray? = null
+    var matrixCache: FloatArray? = null
 
     @JvmField
-    var e: FloatArray? = null
+    var inverseMatrixCache: FloatArray? = null
 
     @JvmField
-    val a: Function2<Any?, Any?, Any?> = a as Function2<Any?, Any?, Any?>
+    val getMatrix: Function2<Any?, Any?, Any?> = getMatrix as Function2<Any?, Any?, Any?>
 
     @JvmField
-    var f: Boolean = true
+    var isDirty: Boolean = true
 
     @JvmField
-    var g: Boolean = true
+    var isInverseDirty: Boolean = true
 
     @JvmField
-    var h: Boolean = true
+    var isInverseValid: Boolean = true
 
     fun a(o: Any?): FloatArray? {
-        var inverse = this.e
+        var inverse = this.inverseMatrixCache
         if (inverse == null) {
             inverse = d0.z_2.a()
-            this.e = inverse
+            this.inverseMatrixCache = inverse
         }
-        if (g) {
-            // h records whether inversion succeeded. a returns null while the matrix has no
-            // inverse.
-            h = Vb.V_2.J(b(o), inverse)
-            g = false
+        if (isInverseDirty) {
+            // isInverseValid records whether inversion succeeded. a returns null while the matrix
+            // has no inverse.
+            isInverseValid = Vb.V_2.J(b(o), inverse)
+            isInverseDirty = false
         }
-        return if (!h) null else inverse
+        return if (!isInverseValid) null else inverse
     }
 
     fun b(o: Any?): FloatArray {
-        var values = this.d
+        var values = this.matrixCache
         if (values == null) {
             values = d0.z_2.a()
-            this.d = values
+            this.matrixCache = values
         }
-        if (!f) {
+        if (!isDirty) {
             return values
         }
-        var matrix = this.b
+        var matrix = this.androidMatrixCache
         if (matrix == null) {
             matrix = Matrix()
-            this.b = matrix
+            this.androidMatrixCache = matrix
         }
-        a.invoke(o, matrix)
-        val previous = this.c
+        getMatrix.invoke(o, matrix)
+        val previous = this.previousAndroidMatrix
         // values are rebuilt only when the new matrix differs from the last one. The two instances
         // then swap, so the next fill writes into the other one and the previous stays for
         // comparison.
         if (previous == null || matrix != previous) {
             androidx.compose.ui.graphics.a_2.k(matrix, values)
-            this.b = previous
-            this.c = matrix
+            this.androidMatrixCache = previous
+            this.previousAndroidMatrix = matrix
         }
-        f = false
+        isDirty = false
         return values
     }
 
     fun c() {
-        f = true
-        g = true
+        isDirty = true
+        isInverseDirty = true
     }
 }

@@ -170,6 +170,6 @@ class ComposeInternalsTest {
         s0_2(16, socket).invoke(null)
         assertEquals(listOf(1001, null), closed)
 
-        for (z in listOf(3, 14)) assertThrows(NullPointerException::class.java) { s0_2(z, null).invoke(Any()) }
+        for (switchId in listOf(3, 14)) assertThrows(NullPointerException::class.java) { s0_2(switchId, null).invoke(Any()) }
     }
 }
