@@ -184,13 +184,13 @@ class s0_2(switchId: Int, captured: Any?) : Lambda<Any?>(1), Function1<Any?, Any
             17 -> {
                 val id = o as Long?
                 val dialog = captured as FiltersBottomSheetDialog
-                // A null id means no filter was chosen. The dialog is closed by k0 in both cases.
+                // A null id means no filter was chosen. The dialog is dismissed in both cases.
                 if (id != null) {
                     dialog.onFilterSelected.invoke(id)
                 } else {
                     dialog.onNoFilterSelected.invoke()
                 }
-                dialog.k0()
+                dialog.dismiss()
             }
             18 -> {
                 val attachment = o as AttachmentUI
@@ -203,14 +203,14 @@ class s0_2(switchId: Int, captured: Any?) : Lambda<Any?>(1), Function1<Any?, Any
                 if (code != null) {
                     val fragment = captured as CountryCodeSelectorFragment
                     fragment.onCountryCodeSelected.invoke(code)
-                    fragment.k0()
+                    fragment.dismiss()
                 }
             }
             20 -> {
                 val locale = o as Locale
                 (captured as TranslationsOnboardingDialogFragment).run {
                     onLocaleSelected.invoke(locale)
-                    l0(false, false)
+                    dismiss()
                 }
             }
             21 -> a(o as String?)
@@ -233,7 +233,7 @@ class s0_2(switchId: Int, captured: Any?) : Lambda<Any?>(1), Function1<Any?, Any
             }
             26 -> {
                 (o as? MessageFlagged)?.run {
-                    (captured as RemoveMessageFlagBottomSheetDialog).k0()
+                    (captured as RemoveMessageFlagBottomSheetDialog).dismiss()
                 }
             }
             27 -> {

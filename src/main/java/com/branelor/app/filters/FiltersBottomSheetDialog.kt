@@ -5,7 +5,4 @@ import android.app.DialogFragment
 class FiltersBottomSheetDialog : DialogFragment() {
     var onFilterSelected: (Long) -> Unit = {}
     var onNoFilterSelected: () -> Unit = {}
-
-    /** The shrunk name of dismiss. */
-    fun k0() = dismiss()
 }

@@ -5,7 +5,4 @@ import com.branelor.auth.login.ui.adapters.CountryCode
 
 class CountryCodeSelectorFragment : DialogFragment() {
     var onCountryCodeSelected: (CountryCode) -> Unit = {}
-
-    /** The shrunk name of dismiss. */
-    fun k0() = dismiss()
 }

@@ -5,11 +5,4 @@ import java.util.Locale
 
 class TranslationsOnboardingDialogFragment : DialogFragment() {
     var onLocaleSelected: (Locale) -> Unit = {}
-
-    /**
-     * The shrunk name of dismissInternal(allowStateLoss, fromOnDismiss). The framework dialog
-     * fragment has no fromOnDismiss form, so only allowStateLoss picks the call.
-     */
-    fun l0(allowStateLoss: Boolean, fromOnDismiss: Boolean) =
-        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
 }
