@@ -411,7 +411,7 @@ internal class SwitchingProvider<T>(
                     component.badgesOkHttpClient.get() as OkHttpClient
                 )
                 val mapper = CoreModule()
-                component.badgesUrl.get() as String
+                component.badgesUrl.get()
                 return BadgesSocketApi(connector, versionCode, authRepository, badgesWebSocketFactory, mapper) as T
             }
 
@@ -429,8 +429,8 @@ internal class SwitchingProvider<T>(
             // what configure adds, plus the hostname verifier and badgesInterceptor.
             53 -> {
                 val badgesInterceptor = BadgesInterceptor(component.settingsStore.get() as SettingsStore)
-                component.profilerInterceptor.get() as ProfilerInterceptor
-                component.billingInterceptor.get() as Interceptor?
+                component.profilerInterceptor.get()
+                component.billingInterceptor.get()
                 val builder = OkHttpClient.Builder()
                 ClientConfigurator.configure(builder)
                 builder.hostnameVerifier(AppHostnameVerifier())
@@ -673,7 +673,7 @@ internal class SwitchingProvider<T>(
             // addInterceptor takes a non-null Interceptor.
             62 -> {
                 val sectionsRequestInterceptor = component.sectionsRequestInterceptor.get() as SectionsRequestInterceptor
-                component.profilerInterceptor.get() as ProfilerInterceptor
+                component.profilerInterceptor.get()
                 val interceptor = component.billingInterceptor.get() as Interceptor?
                 val okHttpClient = component.okHttpClient.get() as OkHttpClient
                 val builder = okHttpClient.newBuilder()

@@ -4,7 +4,6 @@ import U1.q2_2
 import U1.z2_2
 import android.net.Uri
 import android.view.View
-import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintSet.END
 import androidx.constraintlayout.widget.ConstraintSet.PARENT_ID
 import androidx.lifecycle.MutableLiveData
@@ -222,10 +221,9 @@ class s0_2(switchId: Int, captured: Any?) : Lambda<Any?>(1), Function1<Any?, Any
             25 -> {
                 val file = o as File?
                 val fragment = captured as RecordAudioMessageFragment
-                val durationView: TextView = fragment.binding.recordedDuration
                 // The duration text is copied even when file is null. Only the player source
                 // depends on the file.
-                durationView.text = fragment.binding.recordingTimer.text
+                fragment.binding.recordedDuration.text = fragment.binding.recordingTimer.text
                 if (file != null) {
                     val currentTrackUri = Uri.fromFile(file)
                     fragment.playerAdapter.setSource(currentTrackUri)

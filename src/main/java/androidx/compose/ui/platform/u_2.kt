@@ -1,6 +1,5 @@
 package androidx.compose.ui.platform
 
-import android.view.ViewGroup
 import android.view.accessibility.AccessibilityNodeInfo
 import androidx.compose.ui.viewinterop.AndroidViewHolder
 import androidx.lifecycle.Lifecycle
@@ -26,9 +25,8 @@ class u_2(switchId: Int, first: Any?, second: Any?) : Lambda<Any?>(0), Function0
         when (switchId) {
             0 -> {
                 val view = first as AndroidComposeView
-                val group: ViewGroup = view.androidViewsHandler
                 val holder = second as AndroidViewHolder
-                group.removeViewInLayout(holder)
+                view.androidViewsHandler.removeViewInLayout(holder)
                 val layoutNodeToHolder = view.androidViewsHandler.layoutNodeToHolder
                 // Removing from holderToLayoutNode yields the node that keys layoutNodeToHolder,
                 // so this order keeps both maps in step. An unmapped holder yields null.
